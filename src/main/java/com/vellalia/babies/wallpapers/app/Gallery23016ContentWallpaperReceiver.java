@@ -1,0 +1,32 @@
+package com.vellalia.babies.wallpapers.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery23016ContentWallpaperReceiver extends BroadcastReceiver {
+   final Gallery23016_Content content;
+   
+   private Gallery23016ContentWallpaperReceiver(final Gallery23016_Content content) {
+      this.content = content;
+   }
+
+   /**
+    * The byte argument is ignored. It only gives a package-visible constructor alongside the
+    * private one.
+    */
+   Gallery23016ContentWallpaperReceiver(final Gallery23016_Content content, final byte unused) {
+      this(content);
+   }
+   
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      // Shows the toast and returns to the desktop only while the content activity's wallpaperSet
+      // flag is true. Otherwise the broadcast is ignored.
+      if (content.wallpaperSet) {
+         Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+         content.showDesktop();
+      }
+   }
+}

@@ -1,0 +1,132 @@
+package com.vellalia.babies.wallpapers.app;
+
+import android.content.res.Resources;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One page per entry of the photo_files array. Titles and captions are read at the same index, so
+ * both arrays must be at least as long.
+ */
+public final class Gallery23020ContentPagerAdapter extends
+		FragmentStatePagerAdapter {
+
+	/**
+	 * Maps position to a weak fragment reference, so the pager alone decides how long fragments
+	 * live.
+	 */
+	private Map fragmentRefs = new HashMap();
+	final Gallery23020_Content content;
+
+	public Gallery23020ContentPagerAdapter(Gallery23020_Content content,
+			FragmentManager fm) {
+		super(fm);
+		this.content = content;
+	}
+
+	/**
+	 * Returns null if the position was never built, has been destroyed, or its fragment was
+	 * collected.
+	 */
+	public final Fragment getFragment(int position) {
+
+		Fragment f = null;
+		final WeakReference fragmentWeakRef = (WeakReference) this.fragmentRefs.get(position);
+
+		if (fragmentWeakRef != null) {
+			f = (Fragment) fragmentWeakRef.get();
+		}
+
+		return f;
+
+	}
+
+	@Override
+	public final void destroyItem(ViewGroup container, int position,
+			Object object) {
+
+		super.destroyItem(container, position, object);
+
+		// Cleared after the superclass removes the page, so getFragment cannot return the
+		// destroyed fragment.
+		final WeakReference fragmentWeakRef = (WeakReference) this.fragmentRefs.get(position);
+
+		if (fragmentWeakRef != null) {
+			fragmentWeakRef.clear();
+		}
+
+	}
+
+	@Override
+	public final int getCount() {
+		Resources resources = this.content.getResources();
+		return resources.getStringArray(R.array.Gallery23020_photo_files).length;
+	}
+
+	@Override
+	public final Fragment getItem(final int position) {
+		PhotoViewerFragment photoViewer = null;
+		Resources resources = this.content.getResources();
+
+		if (resources != null) {
+			String[] photoFiles = resources
+					.getStringArray(R.array.Gallery23020_photo_files);
+			String[] photoTitles = resources
+					.getStringArray(R.array.Gallery23020_photo_titles);
+			String[] photoCaptions = resources
+					.getStringArray(R.array.Gallery23020_photo_captions);
+
+			if ((photoFiles != null) && (photoTitles != null)
+					&& (photoCaptions != null)) {
+				// A files entry "a.jpg" gives "Gallery23020/gallery_270476_257169_23020/a.jpg".
+				String imageFile = "Gallery23020"
+						+ "/gallery_270476_257169_23020/"
+						+ photoFiles[position];
+
+				String titleText = photoTitles[position];
+
+				String captionText = photoCaptions[position];
+
+				// The content's visible and viewerMode values are passed in when the page is
+				// built.
+				photoViewer = PhotoViewerFragment.newInstance(imageFile,
+						titleText, captionText, this.content.visible,
+						this.content.viewerMode);
+			}
+		}
+
+		return photoViewer;
+	}
+
+	@Override
+	public final Object instantiateItem(ViewGroup container, int position) {
+
+		final String msg = "instantiateItem: pos " + position + " visible: "
+				+ this.content.visible;
+
+		Object obj = super.instantiateItem(container, position);
+
+		if (obj != null) {
+
+			final PhotoViewerFragment f = (PhotoViewerFragment) obj;
+			final WeakReference fragmentRef = (WeakReference) this.fragmentRefs.get(position);
+			
+			// Any older reference for this position is cleared before it is replaced.
+			if (fragmentRef != null) {
+				fragmentRef.clear();
+			}
+
+			this.fragmentRefs.put(position, new WeakReference(f));
+
+		}
+
+		return obj;
+	}
+
+}

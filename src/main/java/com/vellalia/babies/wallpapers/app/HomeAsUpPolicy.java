@@ -1,0 +1,31 @@
+package com.vellalia.babies.wallpapers.app;
+
+import android.app.Activity;
+
+public final class HomeAsUpPolicy {
+
+	private boolean initialized = false;
+	private boolean useHomeAsUp = false;
+
+	/**
+	 * Decided once, on the first call. Later calls return that result whatever activity or layout
+	 * they pass.
+	 */
+	public final boolean shouldUseHomeAsUp(Activity activity, String layout) {
+
+		if (!(this.initialized)) {
+
+			final String msg = "shouldUseHomeAsUp called from " + activity;
+
+			this.useHomeAsUp = (!("none".equals(layout))
+					|| (ActionBarHelper.getParentIntent(activity) != null));
+
+			this.initialized = true;
+
+		}
+
+		return this.useHomeAsUp;
+
+	}
+
+}

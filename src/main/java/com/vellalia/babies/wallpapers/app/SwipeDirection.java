@@ -1,0 +1,7 @@
+package com.vellalia.babies.wallpapers.app;
+
+enum SwipeDirection {
+	NONE,
+	LEFT,
+	RIGHT
+}

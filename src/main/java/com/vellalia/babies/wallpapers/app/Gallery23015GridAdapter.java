@@ -110,7 +110,7 @@ public final class Gallery23015GridAdapter extends BaseAdapter {
                   // The tag carries the path while the load may still be pending. It is cleared
                   // when the cache returns a bitmap at once.
                   holder.thumbnail.setTag(indexFile);
-                  BitmapDrawable bitmapDrawable = imageCache.get(indexFile, callback);
+                  BitmapDrawable bitmapDrawable = imageCache.loadDrawable(indexFile, callback);
                   if (bitmapDrawable != null) {
                      holder.thumbnail.setImageDrawable(bitmapDrawable);
                      holder.thumbnail.setTag(null);

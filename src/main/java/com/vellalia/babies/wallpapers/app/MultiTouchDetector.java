@@ -146,4 +146,39 @@ public final class MultiTouchDetector {
         prevPressure = prev.getPressure(0) +  prev.getPressure(1);
     }
 
+    /**
+     * Feeds the detector a touch event. A second pointer going down starts a pinch; each move
+     * then tells the listener, and a pointer going up ends it.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        final int action = event.getActionMasked();
+        if ((action == MotionEvent.ACTION_POINTER_DOWN) && (event.getPointerCount() == 2)) {
+            reset();
+            previousEvent = MotionEvent.obtain(event);
+            inProgress = true;
+        } else if (inProgress && (action == MotionEvent.ACTION_MOVE)) {
+            updateEvent(event);
+            // The previous event moves on only once the listener has taken this step.
+            if (listener.onScale(this)) {
+                previousEvent.recycle();
+                previousEvent = MotionEvent.obtain(event);
+            }
+        } else if ((action == MotionEvent.ACTION_POINTER_UP) || (action == MotionEvent.ACTION_UP)
+                || (action == MotionEvent.ACTION_CANCEL)) {
+            reset();
+        }
+        return true;
+    }
+
+    public final boolean isInProgress() {
+        return inProgress;
+    }
+
+    /**
+     * The span's change since the previous event: 2 when the pointers are twice as far apart.
+     */
+    public final float getScaleFactor() {
+        return getCurrentSpan() / getPreviousSpan();
+    }
+
 }

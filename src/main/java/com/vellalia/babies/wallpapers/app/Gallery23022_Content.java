@@ -1,0 +1,40 @@
+package com.vellalia.babies.wallpapers.app;
+
+import android.content.BroadcastReceiver;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+
+/**
+ * The content screen of gallery 23022: its photos, one a page.
+ */
+public final class Gallery23022_Content extends GalleryContentActivity {
+	boolean visible = true;
+	boolean viewerMode = true;
+	boolean settingWallpaper = false;
+	
+	@Override
+	final PagerAdapter createPagerAdapter() {
+		return new Gallery23022ContentPagerAdapter(this, getSupportFragmentManager());
+	}
+	
+	@Override
+	final BroadcastReceiver createWallpaperReceiver() {
+		return new Gallery23022ContentWallpaperReceiver(this, (byte)0);
+	}
+	
+	@Override
+	final void setForeground(final boolean p_foreground) {
+		settingWallpaper = p_foreground;
+	}
+	
+	@Override
+	final boolean flipTextVisible() {
+		visible = !visible;
+		return visible;
+	}
+	
+	@Override
+	final Fragment getLiveFragment(final int p_position) {
+		return ((Gallery23022ContentPagerAdapter)pager.getAdapter()).getFragment(p_position);
+	}
+}

@@ -1,19 +1,99 @@
 package com.vellalia.babies.wallpapers.app;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test helper: what a screen shows a person, as text, dialog first.
+ * Test helper: starts screens as the app joins them, and tells what a screen shows a person.
  */
 final class Screen {
+
+   static final String[] GALLERIES = { "23015", "23016", "23019", "23020", "23021", "23022", "43969" };
+
+   /** Starts the app through its launcher intent, as the system does. */
+   static Activity launch() throws Exception {
+      final Context context = RuntimeEnvironment.getApplication();
+      final Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+      return start(launch);
+   }
+
+   private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
+   static Activity start(final Intent intent) throws Exception {
+      final ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+            Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+      CONTROLLERS.put(controller.get(), controller);
+      return controller.get();
+   }
+
+   static ActivityController<? extends Activity> controller(final Activity activity) {
+      return CONTROLLERS.get(activity);
+   }
+
+   /** Starts the activity that the given one started last; the given one goes to the background. */
+   static Activity startNext(final Activity from) throws Exception {
+      final Intent next = shadowOf(from).getNextStartedActivity();
+      CONTROLLERS.get(from).pause().stop();
+      return start(next);
+   }
+
+   static AlertDialog eula() {
+      return (AlertDialog) ShadowDialog.getLatestDialog();
+   }
+
+   /** Launches the app, accepts the EULA and taps the gallery's dashboard cell. */
+   static GalleryGridActivity openGallery(final int index) throws Exception {
+      final Activity dashboard = launch();
+      eula().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      finishBackgroundWork();
+      tap((GridView) dashboard.findViewById(R.id.gridview), index);
+      return (GalleryGridActivity) startNext(dashboard);
+   }
+
+   /** Opens the gallery and taps its thumbnail at the position. */
+   static GalleryContentActivity openContent(final int index, final int position) throws Exception {
+      final GalleryGridActivity gallery = openGallery(index);
+      tap((GridView) gallery.findViewById(R.id.gridview), position);
+      return (GalleryContentActivity) startNext(gallery);
+   }
+
+   static void tap(final AdapterView<?> grid, final int position) {
+      final View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+      assertTrue(grid.performItemClick(cell, position, grid.getItemIdAtPosition(position)));
+   }
+
+   /** Runs the main thread's queue, waits for the AsyncTasks started so far, then runs what they posted. */
+   static void finishBackgroundWork() throws Exception {
+      shadowOf(Looper.getMainLooper()).idle();
+      final FutureTask<Void> marker = new FutureTask<Void>(() -> null);
+      AsyncTask.SERIAL_EXECUTOR.execute(marker);
+      marker.get(10, TimeUnit.SECONDS);
+      shadowOf(Looper.getMainLooper()).idle();
+   }
 
    static String describe(final Activity activity) {
       final StringBuilder out = new StringBuilder(activity.getClass().getSimpleName() + ": " + activity.getTitle() + "\n");

@@ -27,21 +27,21 @@ public class ContentTest {
          assertEquals(1, content.pager.getCurrentItem());
          assertText(content, 1, titles[1], captions[1], View.VISIBLE);
 
-         content.getLiveFragment(1).getView().findViewById(R.id.photo).performClick();
+         Screen.tap(content.getLiveFragment(1).getView().findViewById(R.id.photo));
          for (int page = 0; page < 3; page++) {
             assertText(content, page, titles[page], captions[page], View.GONE);
          }
-         content.getLiveFragment(1).getView().findViewById(R.id.photo).performClick();
+         Screen.tap(content.getLiveFragment(1).getView().findViewById(R.id.photo));
          assertText(content, 0, titles[0], captions[0], View.VISIBLE);
          assertText(content, 1, titles[1], captions[1], View.VISIBLE);
 
          content.pager.setCurrentItem(2);
-         shadowOf(Looper.getMainLooper()).idle();
+         Screen.settle(content.pager);
          assertText(content, 2, titles[2], captions[2], View.VISIBLE);
          assertNull(content.getLiveFragment(0));
 
          // A page made after a tap takes the new state.
-         content.getLiveFragment(2).getView().findViewById(R.id.photo).performClick();
+         Screen.tap(content.getLiveFragment(2).getView().findViewById(R.id.photo));
          content.pager.setCurrentItem(0);
          shadowOf(Looper.getMainLooper()).idle();
          assertText(content, 0, titles[0], captions[0], View.GONE);

@@ -8,15 +8,22 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
@@ -82,8 +89,37 @@ final class Screen {
    }
 
    static void tap(final AdapterView<?> grid, final int position) {
-      final View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
-      assertTrue(grid.performItemClick(cell, position, grid.getItemIdAtPosition(position)));
+      tap(grid.getChildAt(position - grid.getFirstVisiblePosition()));
+   }
+
+   /** Taps the centre of the view's shown part through its window, then runs what the tap posted. */
+   static void tap(final View view) {
+      final long down = SystemClock.uptimeMillis();
+      press(view, MotionEvent.ACTION_DOWN, down);
+      press(view, MotionEvent.ACTION_UP, down);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50));
+   }
+
+   /** Sends a one-finger event at the centre of the view's shown part to its window, where a person's touches arrive. */
+   static void press(final View view, final int action, final long downTime) {
+      final Rect shown = new Rect();
+      assertTrue(view.getGlobalVisibleRect(shown));
+      view.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action,
+            shown.exactCenterX(), shown.exactCenterY(), 0));
+   }
+
+   /**
+    * Lets time pass and draws the view's window, as the display does each frame: an animated scroll
+    * such as the pager's moves only when it is drawn.
+    */
+   static void settle(final View inWindow) {
+      final View window = inWindow.getRootView();
+      final Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+      for (int frame = 0; frame < 2; frame++) {
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+         window.draw(screen);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
    }
 
    /** Runs the main thread's queue, waits for the AsyncTasks started so far, then runs what they posted. */

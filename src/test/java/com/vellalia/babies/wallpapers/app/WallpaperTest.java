@@ -32,8 +32,7 @@ public class WallpaperTest {
       for (int i = 0; i < Screen.GALLERIES.length; i++) {
          final GalleryContentActivity content = Screen.openContent(i, 1);
          final View photo = content.getLiveFragment(1).getView().findViewById(R.id.photo);
-         final long down = SystemClock.uptimeMillis();
-         photo.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+         Screen.press(photo, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
 
          final Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(content)).getBitmap(WallpaperManager.FLAG_SYSTEM);

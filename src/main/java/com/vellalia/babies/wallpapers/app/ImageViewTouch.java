@@ -41,6 +41,10 @@ public final class ImageViewTouch extends ImageViewTouchBase implements ScaleGes
 			scaling = false;
 		}
 		scaleDetector.onTouchEvent(p_event);
+		// Once the second finger is down, the pinch is the photo's: the pager must not take it.
+		if (scaleDetector.isInProgress()) {
+			getParent().requestDisallowInterceptTouchEvent(true);
+		}
 		gestureDetector.onTouchEvent(p_event);
 		return true;
 	}

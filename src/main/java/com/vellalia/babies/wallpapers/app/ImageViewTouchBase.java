@@ -106,13 +106,38 @@ public class ImageViewTouchBase extends ImageView {
 	 * smaller than the view and, where it is larger, closes a gap at its edges.
 	 */
 	final RectF getCenter() {
-		if (null == bitmap) {
+		final RectF rect = getImageRect();
+		if (null == rect) {
 			return new RectF();
+		}
+		return new RectF(centerOffset(rect.left, rect.right, getWidth()),
+				         centerOffset(rect.top, rect.bottom, getHeight()), 0, 0);
+	}
+	
+	/**
+	 * Whether a drag can still pan the image that way: a negative direction asks for its part beyond
+	 * the view's left edge, a positive one for its part beyond the right edge. A pager asks this
+	 * before it takes a sideways drag, so that it turns the page only where the image cannot move.
+	 */
+	@Override
+	public boolean canScrollHorizontally(final int p_direction) {
+		final RectF rect = getImageRect();
+		if (null == rect) {
+			return false;
+		}
+		return (p_direction < 0) ? Math.round(rect.left) < 0 : Math.round(rect.right) > getWidth();
+	}
+	
+	/**
+	 * Where the image shows in the view, or null before it has one.
+	 */
+	private RectF getImageRect() {
+		if (null == bitmap) {
+			return null;
 		}
 		final RectF rect = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		getDisplayMatrix().mapRect(rect);
-		return new RectF(centerOffset(rect.left, rect.right, getWidth()),
-				         centerOffset(rect.top, rect.bottom, getHeight()), 0, 0);
+		return rect;
 	}
 	
 	private static float centerOffset(final float p_start, final float p_end, final int p_viewSize) {

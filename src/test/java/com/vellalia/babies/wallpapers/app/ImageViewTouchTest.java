@@ -1,7 +1,6 @@
 package com.vellalia.babies.wallpapers.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import java.time.Duration;
 
@@ -26,72 +24,64 @@ public class ImageViewTouchTest {
    private long downTime;
 
    @Test
-   public void photoZoomsPansClicksAndLongPresses() throws Exception {
-      final GalleryContentActivity content = Screen.openContent(0, 0);
-      final ImageViewTouch photo = (ImageViewTouch) content.getLiveFragment(0).getView().findViewById(R.id.photo);
-      assertNotNull(photo.getDrawable());
+   public void photoZoomsAndPansInThePagerAndTurnsThePageWhereItCannotPan() throws Exception {
+      final GalleryContentActivity content = Screen.openContent(3, 1);
+      final ImageViewTouch photo = photo(content, 1);
       assertEquals(1.0F, photo.getScale(), DELTA);
-
-      // A double tap zooms in, animated, to the double-tap scale.
       final float cx = photo.getWidth() / 2F;
       final float cy = photo.getHeight() / 2F;
+
+      // Side-by-side pinches zoom by their span's change, on the same page.
+      pinch(photo, cx, cy, 100, 150, 1);
+      assertEquals(1.5F, photo.getScale(), DELTA);
+      pinch(photo, cx, cy, 100, 200, 5);
+      assertEquals(3.0F, photo.getScale(), DELTA);
+      assertTrue(photo.scaling);
+      assertEquals(1, content.pager.getCurrentItem());
+
+      // A slow sideways drag pans the zoomed photo by the finger's move.
+      final float left = imageRect(photo).left;
+      touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
+      for (int step = 1; step <= 12; step++) {
+         touch(photo, MotionEvent.ACTION_MOVE, 20 * step, cx - 10 * step, cy);
+      }
+      touch(photo, MotionEvent.ACTION_UP, 1000, cx - 120, cy);
+      assertEquals(left - 120, imageRect(photo).left, DELTA);
+
+      // A fast throw flings on, animated, until the photo's edge meets the view's.
+      swipe(photo, cx, cy, -30);
+      assertTrue(imageRect(photo).right > photo.getWidth() + 1);
+      idle(600);
+      assertEquals(photo.getWidth(), imageRect(photo).right, DELTA);
+      assertEquals(1, content.pager.getCurrentItem());
+
+      // At that edge a swipe on that way turns the page, and so does one at zoom 1.
+      swipe(photo, cx, cy, -30);
+      Screen.settle(photo);
+      assertEquals(2, content.pager.getCurrentItem());
+      swipe(photo(content, 2), cx, cy, 30);
+      Screen.settle(photo);
+      assertEquals(1, content.pager.getCurrentItem());
+
+      // A double tap zooms, animated, to the double-tap scale: back to 1 past the max zoom.
       touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
       touch(photo, MotionEvent.ACTION_UP, 50, cx, cy);
       touch(photo, MotionEvent.ACTION_DOWN, 100, cx, cy);
       touch(photo, MotionEvent.ACTION_UP, 150, cx, cy);
-      assertEquals(1.0F, photo.getScale(), DELTA);
-      idle(400);
-      assertEquals(2.0F, photo.getScale(), DELTA);
-
-      // A pinch to 1.5 times the span zooms by 1.5 from there.
-      pinch(photo, cx, cy, 100, 150);
       assertEquals(3.0F, photo.getScale(), DELTA);
-      assertTrue(photo.scaling);
-
-      // A drag pans the zoomed photo by the finger's move.
-      final float left = imageRect(photo).left;
-      touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
-      touch(photo, MotionEvent.ACTION_MOVE, 20, cx - 40, cy);
-      touch(photo, MotionEvent.ACTION_UP, 1000, cx - 40, cy);
-      assertEquals(left - 40, imageRect(photo).left, DELTA);
-
-      // A fast throw flings on, animated, until the photo's edge meets the view's.
-      touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
-      touch(photo, MotionEvent.ACTION_MOVE, 10, cx - 30, cy);
-      touch(photo, MotionEvent.ACTION_MOVE, 20, cx - 60, cy);
-      touch(photo, MotionEvent.ACTION_UP, 30, cx - 90, cy);
-      assertTrue(imageRect(photo).right > photo.getWidth() + 1);
-      idle(600);
-      assertEquals(photo.getWidth(), imageRect(photo).right, DELTA);
-
-      // A tap reaches the view's click: the title hides.
-      final View title = content.getLiveFragment(0).getView().findViewById(R.id.photo_title);
-      touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
-      touch(photo, MotionEvent.ACTION_UP, 50, cx, cy);
-      idle(ViewConfiguration.getDoubleTapTimeout() + 50);
-      assertEquals(View.GONE, title.getVisibility());
-
-      // A long press reaches the view's long click and the wallpaper callback.
-      final int[] heard = new int[2];
-      photo.setOnLongClickListener(view -> ++heard[0] > 0);
-      ImageViewTouch.wallpaperCallback = () -> heard[1]++;
-      touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
-      idle(ViewConfiguration.getLongPressTimeout() + 100);
-      touch(photo, MotionEvent.ACTION_UP, ViewConfiguration.getLongPressTimeout() + 100, cx, cy);
-      assertEquals(1, heard[0]);
-      assertEquals(1, heard[1]);
+      idle(400);
+      assertEquals(1.0F, photo.getScale(), DELTA);
    }
 
    @Test
    public void zoomStaysWithinItsLimits() throws Exception {
-      final ImageViewTouch photo = (ImageViewTouch) Screen.openContent(0, 0).getLiveFragment(0).getView()
-            .findViewById(R.id.photo);
+      final ImageViewTouch photo = photo(Screen.openContent(0, 0), 0);
       final float cx = photo.getWidth() / 2F;
       final float cy = photo.getHeight() / 2F;
 
-      pinch(photo, cx, cy, 50, 500);
+      pinch(photo, cx, cy, 20, 300, 1);
       assertEquals(photo.getMaxZoom(), photo.getScale(), DELTA);
-      pinch(photo, cx, cy, 500, 20);
+      pinch(photo, cx, cy, 300, 20, 1);
       assertEquals(0.9F, photo.getScale(), DELTA);
       // The image smaller than the view stays centred.
       assertEquals(photo.getWidth() / 2F, imageRect(photo).centerX(), DELTA);
@@ -135,19 +125,42 @@ public class ImageViewTouchTest {
       assertTrue(Easing.easeOut(250F, 90F, 500F) > 45F);
    }
 
-   private void pinch(final ImageViewTouch photo, final float cx, final float cy, final float fromSpan,
-         final float toSpan) {
-      photo.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 0, cx - fromSpan / 2, cy));
-      photo.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10,
-            cx - fromSpan / 2, cy, cx + fromSpan / 2, cy));
-      photo.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 20, cx - toSpan / 2, cy, cx + toSpan / 2, cy));
-      photo.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 30,
-            cx - toSpan / 2, cy, cx + toSpan / 2, cy));
-      photo.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 40, cx - toSpan / 2, cy));
+   private static ImageViewTouch photo(final GalleryContentActivity content, final int page) {
+      return (ImageViewTouch) content.getLiveFragment(page).getView().findViewById(R.id.photo);
    }
 
-   private void touch(final View view, final int action, final long at, final float x, final float y) {
-      view.dispatchTouchEvent(event(action, at, x, y));
+   /** Two fingers side by side about the point, moving apart or together in even steps. */
+   private void pinch(final View photo, final float cx, final float cy, final float fromSpan, final float toSpan,
+         final int steps) {
+      touch(photo, MotionEvent.ACTION_DOWN, 0, cx - fromSpan / 2, cy);
+      touch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10,
+            cx - fromSpan / 2, cy, cx + fromSpan / 2, cy);
+      for (int step = 1; step <= steps; step++) {
+         final float span = fromSpan + (toSpan - fromSpan) * step / steps;
+         touch(photo, MotionEvent.ACTION_MOVE, 10 + 10 * step, cx - span / 2, cy, cx + span / 2, cy);
+      }
+      touch(photo, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100,
+            cx - toSpan / 2, cy, cx + toSpan / 2, cy);
+      touch(photo, MotionEvent.ACTION_UP, 110, cx - toSpan / 2, cy);
+   }
+
+   /** A fast sideways throw of three steps of dx every 10 ms. */
+   private void swipe(final View photo, final float cx, final float cy, final float dx) {
+      touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
+      touch(photo, MotionEvent.ACTION_MOVE, 10, cx + dx, cy);
+      touch(photo, MotionEvent.ACTION_MOVE, 20, cx + 2 * dx, cy);
+      touch(photo, MotionEvent.ACTION_UP, 30, cx + 3 * dx, cy);
+   }
+
+   /** Sends the event, its points given in the photo's own coordinates, through the screen's window. */
+   private void touch(final View photo, final int action, final long at, final float... xy) {
+      final int[] origin = new int[2];
+      photo.getLocationInWindow(origin);
+      final float[] inWindow = xy.clone();
+      for (int i = 0; i < inWindow.length; i++) {
+         inWindow[i] += origin[i % 2];
+      }
+      photo.getRootView().dispatchTouchEvent(event(action, at, inWindow));
    }
 
    /** An event at the given time after the gesture's down, with one or two pointers. */

@@ -85,10 +85,13 @@ public class ImageViewTouchBase extends ImageView {
 	}
 	
 	/**
-	 * Moves the image by the distances, as they are.
+	 * Moves the image by the distances, but no further than where it still covers the view, or
+	 * stays centred along a side where it is smaller.
 	 */
 	final void panBy(final float p_dx, final float p_dy) {
 		suppMatrix.postTranslate(p_dx, p_dy);
+		final RectF center = getCenter();
+		suppMatrix.postTranslate(center.left, center.top);
 		setImageMatrix(getDisplayMatrix());
 	}
 	

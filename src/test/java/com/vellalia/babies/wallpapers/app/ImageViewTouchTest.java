@@ -31,6 +31,15 @@ public class ImageViewTouchTest {
       final float cx = photo.getWidth() / 2F;
       final float cy = photo.getHeight() / 2F;
 
+      // A throw at zoom 1 leaves the fitted photo in its place, in each frame of the fling.
+      final RectF fitted = imageRect(photo);
+      swipe(photo, cx, cy, 0, 30);
+      for (final long end = System.currentTimeMillis() + 50; System.currentTimeMillis() < end;) {
+         shadowOf(Looper.getMainLooper()).runOneTask();
+         assertEquals(fitted.top, imageRect(photo).top, DELTA);
+      }
+      idle(600);
+
       // Side-by-side pinches zoom by their span's change, on the same page.
       pinch(photo, cx, cy, 100, 150, 1);
       assertEquals(1.5F, photo.getScale(), DELTA);
@@ -49,17 +58,17 @@ public class ImageViewTouchTest {
       assertEquals(left - 120, imageRect(photo).left, DELTA);
 
       // A fast throw flings on, animated, until the photo's edge meets the view's.
-      swipe(photo, cx, cy, -30);
+      swipe(photo, cx, cy, -30, 0);
       assertTrue(imageRect(photo).right > photo.getWidth() + 1);
       idle(600);
       assertEquals(photo.getWidth(), imageRect(photo).right, DELTA);
       assertEquals(1, content.pager.getCurrentItem());
 
       // At that edge a swipe on that way turns the page, and so does one at zoom 1.
-      swipe(photo, cx, cy, -30);
+      swipe(photo, cx, cy, -30, 0);
       Screen.settle(photo);
       assertEquals(2, content.pager.getCurrentItem());
-      swipe(photo(content, 2), cx, cy, 30);
+      swipe(photo(content, 2), cx, cy, 30, 0);
       Screen.settle(photo);
       assertEquals(1, content.pager.getCurrentItem());
 
@@ -144,12 +153,12 @@ public class ImageViewTouchTest {
       touch(photo, MotionEvent.ACTION_UP, 110, cx - toSpan / 2, cy);
    }
 
-   /** A fast sideways throw of three steps of dx every 10 ms. */
-   private void swipe(final View photo, final float cx, final float cy, final float dx) {
+   /** A fast throw of three steps of dx and dy every 10 ms. */
+   private void swipe(final View photo, final float cx, final float cy, final float dx, final float dy) {
       touch(photo, MotionEvent.ACTION_DOWN, 0, cx, cy);
-      touch(photo, MotionEvent.ACTION_MOVE, 10, cx + dx, cy);
-      touch(photo, MotionEvent.ACTION_MOVE, 20, cx + 2 * dx, cy);
-      touch(photo, MotionEvent.ACTION_UP, 30, cx + 3 * dx, cy);
+      touch(photo, MotionEvent.ACTION_MOVE, 10, cx + dx, cy + dy);
+      touch(photo, MotionEvent.ACTION_MOVE, 20, cx + 2 * dx, cy + 2 * dy);
+      touch(photo, MotionEvent.ACTION_UP, 30, cx + 3 * dx, cy + 3 * dy);
    }
 
    /** Sends the event, its points given in the photo's own coordinates, through the screen's window. */

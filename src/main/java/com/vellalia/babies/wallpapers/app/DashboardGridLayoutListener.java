@@ -48,9 +48,9 @@ final class DashboardGridLayoutListener implements ViewTreeObserver.OnGlobalLayo
             dashboard.numColumns++;
          }
 
-         // The final width spreads the full grid width, padding included, across the chosen column
-         // count.
-         dashboard.columnWidth = gridView.getWidth() / dashboard.numColumns;
+         // The final width spreads the grid width inside its padding across the chosen column
+         // count, so each cell fills its column.
+         dashboard.columnWidth = availableWidth / dashboard.numColumns;
 
          if (dashboard.adapter != null) {
             dashboard.adapter.setColumnWidth(dashboard.columnWidth);

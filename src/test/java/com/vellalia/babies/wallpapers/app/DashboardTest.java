@@ -45,7 +45,7 @@ public class DashboardTest {
 
       assertEquals(3, dashboard.numColumns);
       assertEquals(3, grid.getNumColumns());
-      assertEquals(grid.getWidth() / 3, dashboard.columnWidth);
+      assertEquals(grid.getColumnWidth(), dashboard.columnWidth);
    }
 
    @Test
@@ -55,7 +55,7 @@ public class DashboardTest {
       final GridView grid = (GridView) dashboard.findViewById(R.id.gridview);
 
       assertEquals(4, dashboard.numColumns);
-      assertEquals(grid.getWidth() / 4, dashboard.columnWidth);
+      assertEquals(grid.getColumnWidth(), dashboard.columnWidth);
    }
 
    @Test

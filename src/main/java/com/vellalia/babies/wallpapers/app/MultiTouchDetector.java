@@ -47,14 +47,14 @@ public final class MultiTouchDetector {
         edgeSlop = viewConfiguration.getScaledEdgeSlop();
     }
 
-    // X of the second pointer, shifted by the difference between local and raw coordinates
+    // Raw X of the second pointer: its local X plus the offset from local to raw coordinates
     static float computeSpanX(MotionEvent motionEvent) {
-        return motionEvent.getX() - motionEvent.getRawX() + motionEvent.getX(1);
+        return motionEvent.getRawX() - motionEvent.getX() + motionEvent.getX(1);
     }
 
-    // Y of the second pointer, shifted by the difference between local and raw coordinates
+    // Raw Y of the second pointer: its local Y plus the offset from local to raw coordinates
     static float computeSpanY(MotionEvent motionEvent) {
-        return motionEvent.getY() - motionEvent.getRawY() + motionEvent.getY(1);
+        return motionEvent.getRawY() - motionEvent.getY() + motionEvent.getY(1);
     }
 
     /**

@@ -96,12 +96,10 @@ public class ImageViewTouchBase extends ImageView {
 	}
 	
 	/**
-	 * Moves the image by the distances, then back so that it covers the view where it can.
+	 * Moves the image by the distances, as far as panBy lets it.
 	 */
 	final void scrollBy(final float p_x, final float p_y) {
 		panBy(p_x, p_y);
-		final RectF center = getCenter();
-		panBy(center.left, center.top);
 	}
 	
 	/**

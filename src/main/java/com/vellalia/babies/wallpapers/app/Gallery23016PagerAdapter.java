@@ -111,8 +111,6 @@ public final class Gallery23016PagerAdapter extends FragmentStatePagerAdapter {
      */
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + content.visible;
-
         // The superclass may hand back an already-created fragment instead of calling getItem. The
         // cache is therefore refreshed on every call.
         Object result = super.instantiateItem(container, position);

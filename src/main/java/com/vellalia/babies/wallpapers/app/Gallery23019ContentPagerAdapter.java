@@ -107,9 +107,6 @@ public final class Gallery23019ContentPagerAdapter extends
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 
-		final String msg = "instantiateItem: pos " + position + " visible: "
-				+ this.content.visible;
-
 		Object obj = super.instantiateItem(container, position);
 
 		if (obj != null) {

@@ -15,8 +15,6 @@ public final class HomeAsUpPolicy {
 
 		if (!(this.initialized)) {
 
-			final String msg = "shouldUseHomeAsUp called from " + activity;
-
 			this.useHomeAsUp = (!("none".equals(layout))
 					|| (ActionBarHelper.getParentIntent(activity) != null));
 

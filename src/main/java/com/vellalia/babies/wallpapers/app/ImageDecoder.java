@@ -25,14 +25,11 @@ public final class ImageDecoder {
 		// Zero or negative recorded limits fall back to 1024.
 		final int maxTexWidth = (maxTextureWidth > 0) ? maxTextureWidth : 1024;
 		final int maxTexHeight = (maxTextureHeight > 0) ? maxTextureHeight : 1024;
-		String msg = "requested max: " + p_reqWidth + " x " + p_reqHeight + "\r\n" +
-				         "max texture size: " + maxTexWidth + " x " + maxTexHeight;
 		
 		final int targetWidth = (p_reqWidth > maxTexWidth) ? maxTexWidth : p_reqWidth;
 		final int targetHeight = (p_reqHeight > maxTexHeight) ? maxTexHeight : p_reqHeight;
 		
 		int sampleSize = 1;
-		msg = "image is: " + imgWidth + " x " + imgHeight;
 		
 		while ( ((imgHeight / sampleSize) > targetHeight) || 
 				    ((imgWidth / sampleSize) > targetWidth) ) {
@@ -51,7 +48,6 @@ public final class ImageDecoder {
 		// Calculate inSampleSize
 		opts.inSampleSize = calculateSampleSize(opts, 1024, 1024);
 
-		String msg = "Using sample size: " + opts.inSampleSize;
 		opts.inJustDecodeBounds = false;
 
 		try {

@@ -86,7 +86,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	
 	@Override
 	public final Object instantiateItem(ViewGroup p_container, int p_position) {
-		final String message = "instantiateItem: pos " + p_position + " visible: " + content.captionVisible;
 		final Object object = super.instantiateItem(p_container, p_position);
 		
 		if (null != object) {

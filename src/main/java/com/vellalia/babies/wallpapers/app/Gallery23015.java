@@ -22,7 +22,7 @@ public final class Gallery23015 extends GalleryGridActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23015WallpaperReceiver(this, (byte)0);
+		return new Gallery23015WallpaperReceiver(this);
 	}
 	
 	@Override

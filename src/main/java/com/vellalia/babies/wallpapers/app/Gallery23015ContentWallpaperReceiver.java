@@ -8,16 +8,8 @@ import android.widget.Toast;
 final class Gallery23015ContentWallpaperReceiver extends BroadcastReceiver {
    final Gallery23015_Content content;
    
-   private Gallery23015ContentWallpaperReceiver(final Gallery23015_Content content) {
+   Gallery23015ContentWallpaperReceiver(final Gallery23015_Content content) {
       this.content = content;
-   }
-
-   /**
-    * The byte argument is ignored. It only gives a package-visible constructor alongside the
-    * private one.
-    */
-   Gallery23015ContentWallpaperReceiver(final Gallery23015_Content content, final byte unused) {
-      this(content);
    }
    
    @Override

@@ -8,16 +8,8 @@ import android.widget.Toast;
 final class Gallery23015WallpaperReceiver extends BroadcastReceiver {
    final Gallery23015 gallery;
    
-   private Gallery23015WallpaperReceiver(final Gallery23015 gallery) {
+   Gallery23015WallpaperReceiver(final Gallery23015 gallery) {
       this.gallery = gallery;
-   }
-
-   /**
-    * The byte argument is ignored. It only gives a package-visible constructor alongside the
-    * private one.
-    */
-   Gallery23015WallpaperReceiver(final Gallery23015 gallery, final byte unused) {
-      this(gallery);
    }
    
    @Override

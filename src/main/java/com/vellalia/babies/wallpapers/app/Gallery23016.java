@@ -22,7 +22,7 @@ public final class Gallery23016 extends GalleryGridActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23016WallpaperReceiver(this, (byte)0);
+		return new Gallery23016WallpaperReceiver(this);
 	}
 	
 	@Override

@@ -8,16 +8,8 @@ import android.widget.Toast;
 final class Gallery23016ContentWallpaperReceiver extends BroadcastReceiver {
    final Gallery23016_Content content;
    
-   private Gallery23016ContentWallpaperReceiver(final Gallery23016_Content content) {
+   Gallery23016ContentWallpaperReceiver(final Gallery23016_Content content) {
       this.content = content;
-   }
-
-   /**
-    * The byte argument is ignored. It only gives a package-visible constructor alongside the
-    * private one.
-    */
-   Gallery23016ContentWallpaperReceiver(final Gallery23016_Content content, final byte unused) {
-      this(content);
    }
    
    @Override

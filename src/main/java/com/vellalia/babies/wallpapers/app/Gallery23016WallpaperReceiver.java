@@ -8,16 +8,8 @@ import android.widget.Toast;
 final class Gallery23016WallpaperReceiver extends BroadcastReceiver {
    final Gallery23016 gallery;
    
-   private Gallery23016WallpaperReceiver(final Gallery23016 gallery) {
+   Gallery23016WallpaperReceiver(final Gallery23016 gallery) {
       this.gallery = gallery;
-   }
-
-   /**
-    * The byte argument is ignored. It only gives a package-visible constructor alongside the
-    * private one.
-    */
-   Gallery23016WallpaperReceiver(final Gallery23016 gallery, final byte unused) {
-      this(gallery);
    }
    
    @Override

@@ -19,7 +19,7 @@ public final class Gallery23016_Content extends GalleryContentActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23016ContentWallpaperReceiver(this, (byte)0);
+		return new Gallery23016ContentWallpaperReceiver(this);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public final class Gallery23019 extends GalleryGridActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23019WallpaperReceiver(this, (byte)0);
+		return new Gallery23019WallpaperReceiver(this);
 	}
 	
 	@Override

@@ -9,15 +9,9 @@ final class Gallery23019ContentWallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23019_Content content;
 
-	private Gallery23019ContentWallpaperReceiver(
+	Gallery23019ContentWallpaperReceiver(
 			Gallery23019_Content content) {
 		this.content = content;
-	}
-
-	// Entry point for the content activity, which cannot reach the private constructor.
-	Gallery23019ContentWallpaperReceiver(Gallery23019_Content content,
-			byte marker) {
-		this(content);
 	}
 
 	/**

@@ -9,13 +9,8 @@ final class Gallery23019WallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23019 gallery;
 
-	private Gallery23019WallpaperReceiver(Gallery23019 gallery) {
+	Gallery23019WallpaperReceiver(Gallery23019 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Entry point for the gallery activity, which cannot reach the private constructor.
-	Gallery23019WallpaperReceiver(Gallery23019 gallery, byte marker) {
-		this(gallery);
 	}
 
 	/**

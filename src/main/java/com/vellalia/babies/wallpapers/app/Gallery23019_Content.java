@@ -19,7 +19,7 @@ public final class Gallery23019_Content extends GalleryContentActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23019ContentWallpaperReceiver(this, (byte)0);
+		return new Gallery23019ContentWallpaperReceiver(this);
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public final class Gallery23020 extends GalleryGridActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23020WallpaperReceiver(this, (byte)0);
+		return new Gallery23020WallpaperReceiver(this);
 	}
 	
 	@Override

@@ -9,15 +9,9 @@ final class Gallery23020ContentWallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23020_Content content;
 
-	private Gallery23020ContentWallpaperReceiver(
+	Gallery23020ContentWallpaperReceiver(
 			Gallery23020_Content content) {
 		this.content = content;
-	}
-
-	// Entry point for the content activity, which cannot reach the private constructor.
-	Gallery23020ContentWallpaperReceiver(Gallery23020_Content content,
-			byte marker) {
-		this(content);
 	}
 
 	/**

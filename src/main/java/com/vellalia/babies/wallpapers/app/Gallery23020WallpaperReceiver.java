@@ -9,13 +9,8 @@ final class Gallery23020WallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23020 gallery;
 
-	private Gallery23020WallpaperReceiver(Gallery23020 gallery) {
+	Gallery23020WallpaperReceiver(Gallery23020 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Entry point for the gallery activity, which cannot reach the private constructor.
-	Gallery23020WallpaperReceiver(Gallery23020 gallery, byte marker) {
-		this(gallery);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public final class Gallery23021 extends GalleryGridActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23021WallpaperReceiver(this, (byte)0);
+		return new Gallery23021WallpaperReceiver(this);
 	}
 	
 	@Override

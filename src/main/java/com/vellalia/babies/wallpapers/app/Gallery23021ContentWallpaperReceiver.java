@@ -9,15 +9,9 @@ final class Gallery23021ContentWallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23021_Content content;
 
-	private Gallery23021ContentWallpaperReceiver(
+	Gallery23021ContentWallpaperReceiver(
 			Gallery23021_Content content) {
 		this.content = content;
-	}
-
-	// Entry point for the content activity, which cannot reach the private constructor.
-	Gallery23021ContentWallpaperReceiver(Gallery23021_Content content,
-			byte marker) {
-		this(content);
 	}
 
 	/**

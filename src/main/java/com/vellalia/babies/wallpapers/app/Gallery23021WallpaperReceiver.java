@@ -9,13 +9,8 @@ final class Gallery23021WallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23021 gallery;
 
-	private Gallery23021WallpaperReceiver(Gallery23021 gallery) {
+	Gallery23021WallpaperReceiver(Gallery23021 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Entry point for the gallery activity, which cannot reach the private constructor.
-	Gallery23021WallpaperReceiver(Gallery23021 gallery, byte marker) {
-		this(gallery);
 	}
 
 	/**

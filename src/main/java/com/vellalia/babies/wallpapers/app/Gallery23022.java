@@ -22,7 +22,7 @@ public final class Gallery23022 extends GalleryGridActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23022WallpaperReceiver(this, (byte)0);
+		return new Gallery23022WallpaperReceiver(this);
 	}
 	
 	@Override

@@ -9,15 +9,9 @@ final class Gallery23022ContentWallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23022_Content content;
 
-	private Gallery23022ContentWallpaperReceiver(
+	Gallery23022ContentWallpaperReceiver(
 			Gallery23022_Content content) {
 		this.content = content;
-	}
-
-	// Entry point for the content activity, which cannot reach the private constructor.
-	Gallery23022ContentWallpaperReceiver(Gallery23022_Content content,
-			byte marker) {
-		this(content);
 	}
 
 	/**

@@ -9,13 +9,8 @@ final class Gallery23022WallpaperReceiver extends BroadcastReceiver {
 
 	private final Gallery23022 gallery;
 
-	private Gallery23022WallpaperReceiver(Gallery23022 gallery) {
+	Gallery23022WallpaperReceiver(Gallery23022 gallery) {
 		this.gallery = gallery;
-	}
-
-	// Entry point for the gallery activity, which cannot reach the private constructor.
-	Gallery23022WallpaperReceiver(Gallery23022 gallery, byte marker) {
-		this(gallery);
 	}
 
 	/**

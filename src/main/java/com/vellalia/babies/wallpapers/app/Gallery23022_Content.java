@@ -19,7 +19,7 @@ public final class Gallery23022_Content extends GalleryContentActivity {
 	
 	@Override
 	final BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery23022ContentWallpaperReceiver(this, (byte)0);
+		return new Gallery23022ContentWallpaperReceiver(this);
 	}
 	
 	@Override

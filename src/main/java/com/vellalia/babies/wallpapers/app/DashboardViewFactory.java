@@ -36,8 +36,8 @@ public final class DashboardViewFactory extends ItemViewFactory {
 					
 					final ImageView selector = (ImageView)pageView.findViewById(R.id.dashboard_selector);
 					if (null != selector) {
-						final FrameLayout.LayoutParams paramsClone = new FrameLayout.LayoutParams(dashboardSize, dashboardSize, Gravity.CENTER);
-						selector.setLayoutParams(paramsClone);
+						final FrameLayout.LayoutParams selectorParams = new FrameLayout.LayoutParams(dashboardSize, dashboardSize, Gravity.CENTER);
+						selector.setLayoutParams(selectorParams);
 					}
 				}
 				else {
@@ -45,8 +45,8 @@ public final class DashboardViewFactory extends ItemViewFactory {
 					// weight of 17.
 					final LinearLayout selector = (LinearLayout)pageView.findViewById(R.id.dashboard_selector);
 					if (null != selector) {
-						final LinearLayout.LayoutParams paramsClone = new LinearLayout.LayoutParams(dashboardSize, dashboardSize, 17.0f);
-						selector.setLayoutParams(paramsClone);
+						final LinearLayout.LayoutParams selectorParams = new LinearLayout.LayoutParams(dashboardSize, dashboardSize, 17.0f);
+						selector.setLayoutParams(selectorParams);
 					}
 				}
 			}

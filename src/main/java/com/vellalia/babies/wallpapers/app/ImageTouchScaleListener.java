@@ -14,10 +14,10 @@ final class ImageTouchScaleListener implements ScaleListener {
 		
 		// Multiplies the stored factor and keeps it within 0.9 and the max zoom. Example: 2 × 1.5
 		// gives 3 unless the max zoom is lower.
-		final float deltaScale = imageView.scaleFactor * p_scaleFactor;
-		final float limitedDelta = Math.min(imageView.getMaxZoom(), Math.max(deltaScale, 0.9F));
-		imageView.zoomTo(limitedDelta, p_originX, p_originY);
-		imageView.scaleFactor = Math.min(imageView.getMaxZoom(), Math.max(limitedDelta, 0.9F));
+		final float newScale = imageView.scaleFactor * p_scaleFactor;
+		final float limitedScale = Math.min(imageView.getMaxZoom(), Math.max(newScale, 0.9F));
+		imageView.zoomTo(limitedScale, p_originX, p_originY);
+		imageView.scaleFactor = Math.min(imageView.getMaxZoom(), Math.max(limitedScale, 0.9F));
 		imageView.scaleMode = 1;
 		imageView.invalidate();
 		

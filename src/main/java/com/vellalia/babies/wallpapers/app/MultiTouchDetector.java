@@ -48,12 +48,12 @@ public final class MultiTouchDetector {
     }
 
     // Raw X of the second pointer: its local X plus the offset from local to raw coordinates
-    static float computeSpanX(MotionEvent motionEvent) {
+    static float getSecondPointerRawX(MotionEvent motionEvent) {
         return motionEvent.getRawX() - motionEvent.getX() + motionEvent.getX(1);
     }
 
     // Raw Y of the second pointer: its local Y plus the offset from local to raw coordinates
-    static float computeSpanY(MotionEvent motionEvent) {
+    static float getSecondPointerRawY(MotionEvent motionEvent) {
         return motionEvent.getRawY() - motionEvent.getY() + motionEvent.getY(1);
     }
 

@@ -12,12 +12,12 @@ final class ScrollToCenterRunnable implements Runnable {
 	float lastX;
 	float lastY;
 	
-	ScrollToCenterRunnable(final ImageViewTouchBase p_imageView, long really, float p_x, float p_y) {
+	ScrollToCenterRunnable(final ImageViewTouchBase p_imageView, long p_startTime, float p_x, float p_y) {
 		super();
 		
 		imageView = p_imageView;
 		duration = 500.0F;
-		startTime = really;
+		startTime = p_startTime;
 		deltaX = p_x;
 		deltaY = p_y;
 		lastX = 0f;

@@ -10,17 +10,17 @@ final class ZoomAnimationRunnable implements Runnable {
 	final float focalX;
 	final float focalY;
 	
-	ZoomAnimationRunnable(final ImageViewTouchBase p_imageView, float p_duration, long really, float p_targetZoom, float p_focalX, float p_focalY, float p_finalY) {
+	ZoomAnimationRunnable(final ImageViewTouchBase p_imageView, float p_duration, long p_startTime, float p_startScale, float p_scaleDelta, float p_focalX, float p_focalY) {
 		super();
 		
 		imageView = p_imageView;
 		duration = p_duration;
-		startTime = really;
+		startTime = p_startTime;
 		
-		startScale = p_targetZoom;
-		scaleDelta = p_focalX;
-		focalX = p_focalY;
-		focalY = p_finalY;
+		startScale = p_startScale;
+		scaleDelta = p_scaleDelta;
+		focalX = p_focalX;
+		focalY = p_focalY;
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public final class Gallery23016PagerAdapter extends FragmentStatePagerAdapter {
      * Maps a position to a weak reference of the fragment shown there, so this map never keeps a
      * fragment alive on its own.
      */
-    private Map fragmentCache = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragmentCache = new HashMap<Integer, WeakReference<Fragment>>();
 
     /**
      * Constructor.
@@ -37,8 +37,8 @@ public final class Gallery23016PagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getFragment(int index) {
     	// Returns null for positions never instantiated and for fragments already destroyed or
     	// collected.
-    	WeakReference weakReference = (WeakReference) fragmentCache.get(index);
-    	return weakReference != null ? (Fragment) weakReference.get() : null;
+    	WeakReference<Fragment> weakReference = fragmentCache.get(index);
+    	return weakReference != null ? weakReference.get() : null;
     }
 	
     @Override
@@ -46,7 +46,7 @@ public final class Gallery23016PagerAdapter extends FragmentStatePagerAdapter {
         super.destroyItem(container, position, object);
         // Clearing the reference after the superclass destroys the item makes getFragment return
         // null for this position. The map entry itself stays.
-        WeakReference reference = (WeakReference) fragmentCache.get(position);
+        WeakReference<Fragment> reference = fragmentCache.get(position);
         if (reference != null) {
             reference.clear();
         }
@@ -117,11 +117,11 @@ public final class Gallery23016PagerAdapter extends FragmentStatePagerAdapter {
         if (result != null) {
         	// This cast matches what getItem creates. An item of any other type would throw here.
         	PhotoViewerFragment fragment = (PhotoViewerFragment) result;
-        	WeakReference weakReference = (WeakReference) fragmentCache.get(position);
+        	WeakReference<Fragment> weakReference = fragmentCache.get(position);
             if (weakReference != null) {
             	weakReference.clear();
             }
-            fragmentCache.put(position, new WeakReference(fragment));
+            fragmentCache.put(position, new WeakReference<Fragment>(fragment));
         }
         return result;
     }

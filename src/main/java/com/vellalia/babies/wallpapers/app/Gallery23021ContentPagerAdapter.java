@@ -21,7 +21,7 @@ public final class Gallery23021ContentPagerAdapter extends
 	 * Maps position to a weak fragment reference, so the pager alone decides how long fragments
 	 * live.
 	 */
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 	final Gallery23021_Content content;
 
 	public Gallery23021ContentPagerAdapter(Gallery23021_Content content,
@@ -37,10 +37,10 @@ public final class Gallery23021ContentPagerAdapter extends
 	public final Fragment getFragment(int position) {
 
 		Fragment f = null;
-		final WeakReference fragmentWeakRef = (WeakReference) this.fragmentRefs.get(position);
+		final WeakReference<Fragment> fragmentWeakRef = this.fragmentRefs.get(position);
 
 		if (fragmentWeakRef != null) {
-			f = (Fragment) fragmentWeakRef.get();
+			f = fragmentWeakRef.get();
 		}
 
 		return f;
@@ -55,7 +55,7 @@ public final class Gallery23021ContentPagerAdapter extends
 
 		// Cleared after the superclass removes the page, so getFragment cannot return the
 		// destroyed fragment.
-		final WeakReference fragmentWeakRef = (WeakReference) this.fragmentRefs.get(position);
+		final WeakReference<Fragment> fragmentWeakRef = this.fragmentRefs.get(position);
 
 		if (fragmentWeakRef != null) {
 			fragmentWeakRef.clear();
@@ -112,14 +112,14 @@ public final class Gallery23021ContentPagerAdapter extends
 		if (obj != null) {
 
 			final PhotoViewerFragment f = (PhotoViewerFragment) obj;
-			final WeakReference fragmentRef = (WeakReference) this.fragmentRefs.get(position);
+			final WeakReference<Fragment> fragmentRef = this.fragmentRefs.get(position);
 			
 			// Any older reference for this position is cleared before it is replaced.
 			if (fragmentRef != null) {
 				fragmentRef.clear();
 			}
 
-			this.fragmentRefs.put(position, new WeakReference(f));
+			this.fragmentRefs.put(position, new WeakReference<Fragment>(f));
 
 		}
 

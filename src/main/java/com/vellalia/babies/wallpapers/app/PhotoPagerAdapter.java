@@ -17,7 +17,7 @@ import java.util.Map;
 public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery43969_Content content;
 	
-	private Map fragmentRefs = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragmentRefs = new HashMap<Integer, WeakReference<Fragment>>();
 	
 	public PhotoPagerAdapter(final Gallery43969_Content p_content, final FragmentManager p_fragmentManager) {
 		super(p_fragmentManager);
@@ -29,8 +29,8 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	 * collected.
 	 */
 	public final Fragment getCachedFragment(int p_position) {
-		final WeakReference fragRef = (WeakReference)fragmentRefs.get(p_position);
-		final Fragment result = (null == fragRef) ? null : (Fragment)fragRef.get();
+		final WeakReference<Fragment> fragRef = fragmentRefs.get(p_position);
+		final Fragment result = (null == fragRef) ? null : fragRef.get();
 		
 		return result;
 	}
@@ -39,7 +39,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	public final void destroyItem(ViewGroup p_container, int p_position, Object p_object) {
 		super.destroyItem(p_container, p_position, p_object);
 		
-		final WeakReference fragRef = (WeakReference)fragmentRefs.get(p_position);
+		final WeakReference<Fragment> fragRef = fragmentRefs.get(p_position);
 		if (null != fragRef) {
 			// The entry is cleared, not removed, so getCachedFragment returns null for a destroyed
 			// page.
@@ -90,14 +90,14 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 		
 		if (null != object) {
 			final PhotoViewerFragment fragment = (PhotoViewerFragment)object;
-			WeakReference fragRef = (WeakReference)fragmentRefs.get(p_position);
+			WeakReference<Fragment> fragRef = fragmentRefs.get(p_position);
 			if (null != fragRef) {
 				fragRef.clear();
 			}
 			
 			// Any older reference for this position was cleared above, so the map holds only the
 			// latest instance.
-			fragRef = new WeakReference(fragment);
+			fragRef = new WeakReference<Fragment>(fragment);
 			fragmentRefs.put(p_position, fragRef);
 		}
 		

@@ -9,20 +9,20 @@ import java.lang.ref.SoftReference;
  * Applies a loaded bitmap only if the view still carries the path it was requested for.
  */
 public final class ThumbnailLoadCallback implements BitmapLoadCallback {
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String expectedTag;
 	
 	public ThumbnailLoadCallback(final ImageView p_view, final String p_expectedTag) {
 		super();
 		// Held softly, so the callback does not keep the view reachable. If the view is collected,
 		// the result is dropped.
-		viewRef = new SoftReference(p_view);
+		viewRef = new SoftReference<ImageView>(p_view);
 		expectedTag = p_expectedTag;
 	}
 	
 	@Override
 	public final void onBitmapLoaded(final BitmapDrawable p_image) {
-		final ImageView imageView = (ImageView)viewRef.get();
+		final ImageView imageView = viewRef.get();
 		
 		if (null != imageView) {
 			final Object tag = imageView.getTag();

@@ -33,14 +33,13 @@ final class DashboardGridLayoutListener implements ViewTreeObserver.OnGlobalLayo
              Configuration.ORIENTATION_LANDSCAPE) {
             Display display = ((WindowManager) dashboard.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             width = display.getHeight();
-            dashboard.columnWidth = Math.min((int) availableWidth / 3,
+            dashboard.columnWidth = Math.min(availableWidth / 3,
                   (width - horizontalPadding) / 3);
          } else {
-            dashboard.columnWidth = Math.min((int) availableWidth / 3,
-                  (int) availableWidth / 3);
+            dashboard.columnWidth = availableWidth / 3;
          }
 
-         dashboard.numColumns = (int) availableWidth / dashboard.columnWidth;
+         dashboard.numColumns = availableWidth / dashboard.columnWidth;
 
          // Adds a column when more than half a column's width is left over. A ratio of 3.6 gives 4
          // columns, while 3.4 stays at 3.

@@ -19,7 +19,7 @@ final class Gallery23016ItemClickListener implements AdapterView.OnItemClickList
       try {
          // The content activity is resolved by name. If that class is missing, the click silently
          // does nothing.
-         final Class<Gallery23016_Content> clazz = (Class<Gallery23016_Content>) Class
+         final Class<?> clazz = Class
               .forName("com.vellalia.babies.wallpapers.app.Gallery23016_Content");
          final Intent intent = new Intent(gallery, clazz);
          // CLEAR_TOP drops any activities above an existing content instance in the task instead

@@ -33,7 +33,7 @@ final class ImageTouchGestureListener extends GestureDetector.SimpleOnGestureLis
 			
 		// A fling pans only with one pointer and no pinch in progress, moving by a third of the
 		// velocity.
-		if ( (p_e1.getPointerCount() <= 1) && (p_e2.getPointerCount() <= 1) && (!((ImageViewTouch)imageView).scaleDetector.isInProgress()) ) {
+		if ( (p_e1.getPointerCount() <= 1) && (p_e2.getPointerCount() <= 1) && (!imageView.scaleDetector.isInProgress()) ) {
 			imageView.animateScrollBy(p_velocityX / 3.0F, p_velocityY / 3.0F);
 			imageView.invalidate();
 			result = super.onFling(p_e1, p_e2, p_velocityX, p_velocityY);
@@ -63,7 +63,7 @@ final class ImageTouchGestureListener extends GestureDetector.SimpleOnGestureLis
 		
 		// No panning at scale exactly 1.0. Distances are negated because the detector reports
 		// previous minus current position.
-		if ( (p_event1.getPointerCount() <= 1) &&  (p_event2.getPointerCount() <= 1) && (!((ImageViewTouch)imageView).scaleDetector.isInProgress()) && (imageView.getScale() != 1.0F) ) {
+		if ( (p_event1.getPointerCount() <= 1) &&  (p_event2.getPointerCount() <= 1) && (!imageView.scaleDetector.isInProgress()) && (imageView.getScale() != 1.0F) ) {
 			imageView.scrollBy(-p_distanceX, -p_distanceY);
 			imageView.invalidate();
 			result = super.onScroll(p_event1, p_event2, p_distanceX, p_distanceY);
